@@ -1,0 +1,25 @@
+// Stand-in for the game's rendering library.
+package com.mojang.blaze3d.vertex;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.joml.Matrix4f;
+import org.joml.Quaternionf;
+
+/** A stack of transforms; the top one applies to what is drawn. */
+public class PoseStack {
+    private final Deque<Matrix4f> poses = new ArrayDeque<>();
+
+    public PoseStack() { poses.push(new Matrix4f()); }
+
+    public void m_85836_() { poses.push(new Matrix4f(poses.peek())); }
+
+    public void m_252781_(Quaternionf rotation) { poses.peek().rotate(rotation); }
+
+    public void m_85841_(float x, float y, float z) { poses.peek().scale(x, y, z); }
+
+    public void m_85849_() { poses.pop(); }
+
+    public Matrix4f last() { return poses.peek(); }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the game's client.
+package net.minecraft.client.resources.model;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+
+/** The baked models by id; an unknown id gives the missing model. */
+public class ModelManager {
+    private final BakedModel missingModel = new SimpleBakedModel(new ResourceLocation("builtin/missing"));
+    public Map<ResourceLocation, BakedModel> models = new HashMap<>();
+
+    public BakedModel getModel(ResourceLocation id) { return models.getOrDefault(id, missingModel); }
+
+    public BakedModel m_119409_() { return missingModel; }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the game.
+package net.minecraft.network.chat;
+
+import net.minecraft.ChatFormatting;
+
+public class MutableComponent implements Component {
+    private final String text;
+    private ChatFormatting style;
+
+    MutableComponent(String text) { this.text = text; }
+
+    public MutableComponent m_130940_(ChatFormatting style) {
+        this.style = style;
+        return this;
+    }
+
+    @Override
+    public String getString() { return text; }
+
+    @Override
+    public String toString() { return style == null ? text : text + " (" + style + ")"; }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the game.
+package net.minecraft.world.item.crafting;
+
+import com.google.gson.JsonObject;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
+
+/** Reads a recipe from its data pack JSON and carries it to clients. */
+public interface RecipeSerializer<T> {
+    T m_6729_(ResourceLocation recipeId, JsonObject json);
+
+    T m_8005_(ResourceLocation recipeId, FriendlyByteBuf buffer);
+
+    void m_6178_(FriendlyByteBuf buffer, T recipe);
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge.
+package net.minecraftforge.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.server.packs.resources.SimpleJsonResourceReloadListener;
+
+/** Fired on the Forge bus before each data pack reload, to gather the listeners it runs. */
+public class AddReloadListenerEvent {
+    public final List<SimpleJsonResourceReloadListener> listeners = new ArrayList<>();
+
+    public void addListener(SimpleJsonResourceReloadListener listener) { listeners.add(listener); }
+}
