@@ -1,6 +1,8 @@
 package com.lorrobex.client;
 
 import com.lorrobex.LorroBex;
+import com.lorrobex.client.renderer.ThrownEyeRenderer;
+import com.lorrobex.registry.CSEEntities;
 
 import java.util.Map;
 
@@ -9,12 +11,14 @@ import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.client.resources.model.ModelResourceLocation;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.ModelEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Client-only mod-bus handlers that register the per-eye models and wrap the base eye model.
+ * Client-only mod-bus handlers that register the per-eye models, wrap the base eye model and
+ * register the thrown eye's renderer.
  */
 @Mod.EventBusSubscriber(
         modid = LorroBex.MODID,
@@ -94,5 +98,10 @@ public class EyeModelClient {
         System.out.println(
                 "[Custom Structure Eye] Eye base model registered successfully."
         );
+    }
+
+    @SubscribeEvent
+    public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        event.registerEntityRenderer(CSEEntities.THROWN_EYE.get(), ThrownEyeRenderer::new);
     }
 }
