@@ -9,7 +9,6 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.resources.model.ModelManager;
 import net.minecraft.server.packs.resources.ResourceManager;
 
-/** The client: its resources, models, player, and the work queued for its main thread. */
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
 

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** A fixed-size list. */
 public class NonNullList<E> extends AbstractList<E> {
     private final List<E> list;
 

@@ -4,7 +4,6 @@ package net.minecraft.nbt;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Named values; a getter of an absent key gives the type's zero value. */
 public class CompoundTag implements Tag {
     private final Map<String, Object> values = new HashMap<>();
 

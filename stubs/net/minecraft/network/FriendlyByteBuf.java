@@ -7,7 +7,6 @@ import java.nio.charset.StandardCharsets;
 
 import net.minecraft.resources.ResourceLocation;
 
-/** Reads and writes the game's wire types over a netty buffer. */
 public class FriendlyByteBuf {
     private final ByteBuf source;
 

@@ -3,7 +3,6 @@ package net.minecraft.resources;
 
 import net.minecraft.core.Registry;
 
-/** The id of an entry within the registry that registryName names. */
 public record ResourceKey<T>(ResourceLocation registryName, ResourceLocation location) {
     public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation id) {
         return new ResourceKey<>(registryKey.location(), id);

@@ -6,22 +6,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 
-/** Typed reads of JSON members; a missing required key or a wrong type throws JsonSyntaxException. */
 public final class GsonHelper {
-
     public static JsonObject m_13918_(JsonElement element, String name) {
-        if (!element.isJsonObject()) {
-            throw new JsonSyntaxException("Expected " + name + " to be a JsonObject, was " + element);
-        }
-        return element.getAsJsonObject();
+        return expect(element, element.isJsonObject(), name, "a JsonObject").getAsJsonObject();
     }
 
     public static String m_13906_(JsonObject json, String key) {
-        JsonElement element = required(json, key);
-        if (!element.isJsonPrimitive()) {
-            throw new JsonSyntaxException("Expected " + key + " to be a string, was " + element);
-        }
-        return element.getAsString();
+        return expect(json.get(key), json.get(key) != null && json.get(key).isJsonPrimitive(), key, "a string").getAsString();
     }
 
     public static String m_13851_(JsonObject json, String key, String fallback) {
@@ -29,11 +20,7 @@ public final class GsonHelper {
     }
 
     public static JsonArray m_13933_(JsonObject json, String key) {
-        JsonElement element = required(json, key);
-        if (!element.isJsonArray()) {
-            throw new JsonSyntaxException("Expected " + key + " to be a JsonArray, was " + element);
-        }
-        return element.getAsJsonArray();
+        return expect(json.get(key), json.get(key) != null && json.get(key).isJsonArray(), key, "a JsonArray").getAsJsonArray();
     }
 
     public static int m_13824_(JsonObject json, String key, int fallback) {
@@ -45,23 +32,20 @@ public final class GsonHelper {
     }
 
     public static boolean m_13855_(JsonObject json, String key, boolean fallback) {
-        if (!json.has(key)) { return fallback; }
-        if (!json.get(key).isJsonPrimitive() || !json.get(key).getAsJsonPrimitive().isBoolean()) {
-            throw new JsonSyntaxException("Expected " + key + " to be a Boolean, was " + json.get(key));
-        }
-        return json.get(key).getAsBoolean();
-    }
-
-    private static JsonElement required(JsonObject json, String key) {
-        if (!json.has(key)) { throw new JsonSyntaxException("Missing " + key); }
-        return json.get(key);
+        JsonElement element = json.get(key);
+        return element == null ? fallback
+                : expect(element, element.isJsonPrimitive() && element.getAsJsonPrimitive().isBoolean(), key, "a Boolean").getAsBoolean();
     }
 
     private static Number number(JsonObject json, String key) {
         JsonElement element = json.get(key);
-        if (!element.isJsonPrimitive() || !element.getAsJsonPrimitive().isNumber()) {
-            throw new JsonSyntaxException("Expected " + key + " to be a number, was " + element);
+        return expect(element, element.isJsonPrimitive() && element.getAsJsonPrimitive().isNumber(), key, "a number").getAsNumber();
+    }
+
+    private static JsonElement expect(JsonElement element, boolean matches, String name, String expected) {
+        if (!matches) {
+            throw new JsonSyntaxException(element == null ? "Missing " + name : "Expected " + name + " to be " + expected + ", was " + element);
         }
-        return element.getAsNumber();
+        return element;
     }
 }

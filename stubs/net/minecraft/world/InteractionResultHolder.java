@@ -1,7 +1,6 @@
 // Stand-in for the game.
 package net.minecraft.world;
 
-/** What a use did, and the stack left in hand. */
 public record InteractionResultHolder<T>(InteractionResult getResult, T getObject) {
     public static <T> InteractionResultHolder<T> m_19092_(T object, boolean clientSide) {
         return new InteractionResultHolder<>(clientSide ? InteractionResult.SUCCESS : InteractionResult.CONSUME, object);

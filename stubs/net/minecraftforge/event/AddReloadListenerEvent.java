@@ -6,7 +6,6 @@ import java.util.List;
 
 import net.minecraft.server.packs.resources.SimpleJsonResourceReloadListener;
 
-/** Fired on the Forge bus before each data pack reload, to gather the listeners it runs. */
 public class AddReloadListenerEvent {
     public final List<SimpleJsonResourceReloadListener> listeners = new ArrayList<>();
 

@@ -4,7 +4,6 @@ package net.minecraftforge.network;
 import net.minecraft.client.Minecraft;
 
 public class NetworkEvent {
-    /** A received packet's context; its work runs on the client's main thread. */
     public static class Context {
         public void enqueueWork(Runnable work) { Minecraft.m_91087_().execute(work); }
 

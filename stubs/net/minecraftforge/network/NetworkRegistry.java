@@ -11,6 +11,6 @@ public final class NetworkRegistry {
 
     public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version,
             Predicate<String> clientAcceptedVersions, Predicate<String> serverAcceptedVersions) {
-                return new SimpleChannel(name);
+                return new SimpleChannel();
             }
 }

@@ -5,7 +5,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.server.level.ServerPlayer;
 
-/** Whom a packet goes to. */
 public final class PacketDistributor<T> {
     public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
 

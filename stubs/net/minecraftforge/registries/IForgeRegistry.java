@@ -10,7 +10,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-/** Entries by id, both ways; the game's own entries (namespace minecraft) are made on first look-up where a maker is given. */
+/** Entries by id both ways; where a maker is given, the game's own (namespace minecraft) are made on first look-up. */
 public class IForgeRegistry<V> {
     private final ResourceKey<Registry<V>> key;
     private final Function<ResourceLocation, V> gameEntryMaker;

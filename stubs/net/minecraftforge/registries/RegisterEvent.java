@@ -10,7 +10,6 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-/** Fired on the mod bus once for each registry; what it collects goes into that registry. */
 public class RegisterEvent {
     private final ResourceKey<? extends Registry<?>> registryKey;
     @Nullable

@@ -5,7 +5,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.resources.ResourceLocation;
 
-/** An entry of a DeferredRegister, present once registration has fired. */
 public final class RegistryObject<T> implements Supplier<T> {
     private final ResourceLocation id;
     T value;

@@ -7,7 +7,6 @@ import java.util.Deque;
 import org.joml.Matrix4f;
 import org.joml.Quaternionf;
 
-/** A stack of transforms; the top one applies to what is drawn. */
 public class PoseStack {
     private final Deque<Matrix4f> poses = new ArrayDeque<>();
 

@@ -8,7 +8,6 @@ import org.joml.Matrix4f;
 
 import net.minecraft.client.resources.model.BakedModel;
 
-/** Takes what is drawn: each model with the pose it was drawn in. */
 public class MultiBufferSource {
     public record Drawn(BakedModel model, Matrix4f pose) {
     }

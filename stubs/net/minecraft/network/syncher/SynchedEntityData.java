@@ -4,7 +4,6 @@ package net.minecraft.network.syncher;
 import java.util.HashMap;
 import java.util.Map;
 
-/** An entity's values that the game keeps in step on clients; a value must be defined before use. */
 public class SynchedEntityData {
     private static int nextId;
     private final Map<Integer, Object> values = new HashMap<>();

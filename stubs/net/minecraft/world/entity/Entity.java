@@ -9,7 +9,6 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
-/** A thing in a level, with a position, a motion and synced data; it moves without colliding. */
 public abstract class Entity {
     private static int nextId;
 
@@ -72,7 +71,6 @@ public abstract class Entity {
 
     public EntityType<?> getType() { return type; }
 
-    /** The entity's save: its position, then its own data. */
     public CompoundTag save() {
         CompoundTag tag = new CompoundTag();
         tag.m_128347_("X", position.x());

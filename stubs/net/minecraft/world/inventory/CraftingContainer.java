@@ -5,7 +5,6 @@ import java.util.Arrays;
 
 import net.minecraft.world.item.ItemStack;
 
-/** A crafting grid of width by height slots, filled in order from the stacks given. */
 public class CraftingContainer {
     public final int width;
     public final int height;

@@ -24,7 +24,6 @@ public class CreativeModeTab {
 
     public ItemStack getIconItem() { return icon.get(); }
 
-    /** The items the tab shows, in the order its generator gives them. */
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
         generator.accept(new ItemDisplayParameters(), items::add);

@@ -5,7 +5,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** A count of one item, with an optional tag; no item or a count below one is empty. */
 public final class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack(null);
 

@@ -8,7 +8,6 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 
-/** A world: the entities in it, ticked in turn. */
 public class Level {
     public final boolean f_46443_;
     public final RandomSource f_46441_ = new RandomSource();
@@ -24,7 +23,6 @@ public class Level {
 
     public RegistryAccess m_9598_() { return registryAccess; }
 
-    /** Ticks each entity still present, then drops the removed ones. */
     public void tick() {
         for (Entity entity : List.copyOf(entities)) {
             if (!entity.isRemoved()) { entity.m_8119_(); }

@@ -9,14 +9,12 @@ import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.resources.ResourceLocation;
 
 public class ModelEvent {
-    /** Gathers models to bake that no item or block names. */
     public static class RegisterAdditional extends ModelEvent {
         public final Set<ResourceLocation> models = new LinkedHashSet<>();
 
         public void register(ResourceLocation model) { models.add(model); }
     }
 
-    /** Fired once the models are baked, with the map of them that handlers may change. */
     public static class ModifyBakingResult extends ModelEvent {
         private final Map<ResourceLocation, BakedModel> models;
 

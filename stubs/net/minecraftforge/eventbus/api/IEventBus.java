@@ -7,7 +7,6 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Hands each posted event to the @SubscribeEvent methods whose parameter type accepts it. */
 public class IEventBus {
     private record Listener(Object target, Method method) {
     }

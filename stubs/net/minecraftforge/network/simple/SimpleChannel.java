@@ -10,38 +10,31 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
-/** A channel of numbered messages; a message sent is encoded to bytes, then decoded and handled on the receiving side. */
+/** Numbered messages; one sent is encoded to bytes, then decoded and handled as the receiving side does. */
 public class SimpleChannel {
-    private final ResourceLocation name;
-    private final Map<Integer, MessageBuilder<?>> byId = new HashMap<>();
-    private final Map<Class<?>, MessageBuilder<?>> byType = new HashMap<>();
-
-    public SimpleChannel(ResourceLocation name) { this.name = name; }
+    private final Map<Integer, MessageBuilder<?>> messages = new HashMap<>();
 
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id, NetworkDirection direction) {
         return new MessageBuilder<>(type, id);
     }
 
-    public int messageCount() { return byId.size(); }
+    public int messageCount() { return messages.size(); }
 
     @SuppressWarnings("unchecked")
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        MessageBuilder<M> sender = (MessageBuilder<M>) byType.get(message.getClass());
-        if (sender == null) {
-            throw new IllegalArgumentException("Unregistered message on " + name + ": " + message.getClass());
-        }
+        MessageBuilder<M> sender = (MessageBuilder<M>) messages.values().stream()
+                .filter(builder -> builder.type == message.getClass()).findFirst().orElseThrow();
         FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
         buffer.m_130130_(sender.id);
         sender.encoder.accept(message, buffer);
-        receive(byId.get(buffer.m_130242_()), buffer);
+        receive(messages.get(buffer.m_130242_()), buffer);
     }
 
-    private <M> void receive(MessageBuilder<M> receiver, FriendlyByteBuf buffer) {
+    private static <M> void receive(MessageBuilder<M> receiver, FriendlyByteBuf buffer) {
         NetworkEvent.Context context = new NetworkEvent.Context();
         receiver.consumer.accept(receiver.decoder.apply(buffer), () -> context);
     }
@@ -73,9 +66,6 @@ public class SimpleChannel {
             return this;
         }
 
-        public void add() {
-            byId.put(id, this);
-            byType.put(type, this);
-        }
+        public void add() { messages.put(id, this); }
     }
 }

@@ -3,7 +3,6 @@ package net.minecraft.client.renderer.entity;
 
 import org.joml.Quaternionf;
 
-/** Knows which way the camera faces. */
 public class EntityRenderDispatcher {
     public final Quaternionf cameraOrientation = new Quaternionf();
 

@@ -20,7 +20,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 /** "Draws" an item by handing its model and the pose to the buffers. */
 public class ItemRenderer {
-    /** The item's inventory model, as its overrides choose it for this stack. */
     public BakedModel getModel(ItemStack stack, @Nullable Level level, @Nullable LivingEntity entity, int seed) {
         BakedModel model = Minecraft.m_91087_().m_91304_().getModel(
                 new ModelResourceLocation(ForgeRegistries.ITEMS.getKey(stack.m_41720_()), "inventory"));

@@ -6,7 +6,6 @@ import java.util.Map;
 
 import net.minecraft.resources.ResourceLocation;
 
-/** The baked models by id; an unknown id gives the missing model. */
 public class ModelManager {
     private final BakedModel missingModel = new SimpleBakedModel(new ResourceLocation("builtin/missing"));
     public Map<ResourceLocation, BakedModel> models = new HashMap<>();

@@ -3,6 +3,5 @@ package net.minecraft.server.packs.resources;
 
 import java.nio.file.Path;
 
-/** One file of a pack. */
 public record Resource(Path path) {
 }

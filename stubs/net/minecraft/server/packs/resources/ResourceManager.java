@@ -23,7 +23,6 @@ public class ResourceManager {
         this.packs = packs;
     }
 
-    /** Each file under <pack>/<type>/<ns>/<folder>, keyed "ns:folder/…/x.json", that the filter accepts. */
     public Map<ResourceLocation, Resource> m_214159_(String folder, Predicate<ResourceLocation> filter) {
         Map<ResourceLocation, Resource> found = new TreeMap<>((a, b) -> a.toString().compareTo(b.toString()));
         for (Path pack : packs) {

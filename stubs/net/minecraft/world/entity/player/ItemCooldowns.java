@@ -6,7 +6,6 @@ import java.util.Map;
 
 import net.minecraft.world.item.Item;
 
-/** Ticks left before each item may be used again. */
 public class ItemCooldowns {
     private final Map<Item, Integer> remaining = new HashMap<>();
 

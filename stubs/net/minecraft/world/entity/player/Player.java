@@ -10,7 +10,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-/** A player: two hands of items, abilities, item cooldowns and the last message shown to it. */
 public abstract class Player extends LivingEntity {
     private final ItemStack[] hands = {ItemStack.f_41583_, ItemStack.f_41583_};
     private final Abilities abilities = new Abilities();
@@ -32,7 +31,6 @@ public abstract class Player extends LivingEntity {
     @Override
     public double m_20188_() { return m_20186_() + 1.62D; }
 
-    /** Counts down the cooldowns and gives each item held its inventory tick. */
     @Override
     public void m_8119_() {
         cooldowns.tick();

@@ -15,7 +15,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** Accepts a stack of any of its items. */
 public class Ingredient implements Predicate<ItemStack> {
     public static final Ingredient f_43901_ = new Ingredient(List.of());
 
@@ -23,7 +22,6 @@ public class Ingredient implements Predicate<ItemStack> {
 
     private Ingredient(List<Item> items) { this.items = items; }
 
-    /** Reads {"item": id}; an id that names no item throws. */
     public static Ingredient m_43917_(JsonElement json) {
         ResourceLocation id = new ResourceLocation(GsonHelper.m_13906_(GsonHelper.m_13918_(json, "ingredient"), "item"));
         Item item = ForgeRegistries.ITEMS.getValue(id);

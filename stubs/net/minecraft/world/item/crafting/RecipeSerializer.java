@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 
-/** Reads a recipe from its data pack JSON and carries it to clients. */
 public interface RecipeSerializer<T> {
     T m_6729_(ResourceLocation recipeId, JsonObject json);
 

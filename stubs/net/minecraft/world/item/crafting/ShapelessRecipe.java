@@ -8,7 +8,6 @@ import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-/** A crafting recipe whose ingredients may lie anywhere in the grid; the subclass decides the rest. */
 public abstract class ShapelessRecipe {
     private final ResourceLocation id;
     private final String group;

@@ -12,7 +12,6 @@ import net.minecraft.core.HolderSet;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.levelgen.structure.Structure;
 
-/** Knows where each structure was placed, in place of generating them. */
 public class ChunkGenerator {
     public final List<Pair<BlockPos, Holder<Structure>>> placed = new ArrayList<>();
 

@@ -6,7 +6,6 @@ import java.util.List;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 
-/** Fired on the Forge bus after an item has built its tooltip lines, which handlers may change. */
 public class ItemTooltipEvent {
     private final ItemStack stack;
     private final List<Component> toolTip;

@@ -8,7 +8,6 @@ import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
-/** Picks the model that a stack shows; by default the model itself. */
 public class ItemOverrides {
     public BakedModel m_173464_(BakedModel model, ItemStack stack, @Nullable ClientLevel level,
             @Nullable LivingEntity entity, int seed) { return model; }
