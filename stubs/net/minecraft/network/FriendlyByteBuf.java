@@ -23,10 +23,14 @@ public class FriendlyByteBuf {
     public int m_130242_() {
         int value = 0;
         for (int shift = 0; ; shift += 7) {
-            if (shift >= 35) { throw new IllegalArgumentException("VarInt too big"); }
+            if (shift >= 35) {
+                throw new IllegalArgumentException("VarInt too big");
+            }
             byte next = source.readByte();
             value |= (next & 0x7F) << shift;
-            if ((next & 0x80) == 0) { return value; }
+            if ((next & 0x80) == 0) {
+                return value;
+            }
         }
     }
 

@@ -40,7 +40,9 @@ public class DeferredRegister<T> {
     @SubscribeEvent
     @SuppressWarnings("unchecked")
     public void addEntries(RegisterEvent event) {
-        if (!event.getRegistryKey().equals(registryKey)) { return; }
+        if (!event.getRegistryKey().equals(registryKey)) {
+            return;
+        }
         entries.forEach((object, supplier) -> {
             ((RegistryObject<T>) object).value = supplier.get();
             event.register(object.getId(), object.get());

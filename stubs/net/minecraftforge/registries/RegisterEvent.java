@@ -26,6 +26,8 @@ public class RegisterEvent {
 
     public void register(ResourceLocation id, Object value) {
         entries.put(id, value);
-        if (forgeRegistry != null) { forgeRegistry.register(id, value); }
+        if (forgeRegistry != null) {
+            forgeRegistry.register(id, value);
+        }
     }
 }

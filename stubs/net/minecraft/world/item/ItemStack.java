@@ -38,7 +38,9 @@ public final class ItemStack {
     public void m_41774_(int amount) { count -= amount; }
 
     public CompoundTag m_41784_() {
-        if (tag == null) { tag = new CompoundTag(); }
+        if (tag == null) {
+            tag = new CompoundTag();
+        }
         return tag;
     }
 
@@ -49,14 +51,20 @@ public final class ItemStack {
     public CompoundTag m_41739_(CompoundTag save) {
         save.m_128359_("id", m_41619_() ? "minecraft:air" : ForgeRegistries.ITEMS.getKey(item).toString());
         save.m_128405_("Count", count);
-        if (tag != null) { save.m_128365_("tag", tag.copy()); }
+        if (tag != null) {
+            save.m_128365_("tag", tag.copy());
+        }
         return save;
     }
 
     public static ItemStack m_41712_(CompoundTag save) {
-        if (save.m_128461_("id").equals("minecraft:air")) { return f_41583_; }
+        if (save.m_128461_("id").equals("minecraft:air")) {
+            return f_41583_;
+        }
         ItemStack stack = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(save.m_128461_("id"))), save.m_128451_("Count"));
-        if (save.m_128441_("tag")) { stack.tag = save.m_128469_("tag").copy(); }
+        if (save.m_128441_("tag")) {
+            stack.tag = save.m_128469_("tag").copy();
+        }
         return stack;
     }
 

@@ -25,7 +25,9 @@ public class Level {
 
     public void tick() {
         for (Entity entity : List.copyOf(entities)) {
-            if (!entity.isRemoved()) { entity.m_8119_(); }
+            if (!entity.isRemoved()) {
+                entity.m_8119_();
+            }
         }
         entities.removeIf(Entity::isRemoved);
     }

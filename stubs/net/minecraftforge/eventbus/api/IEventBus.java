@@ -19,7 +19,9 @@ public class IEventBus {
         for (Method method : type.getMethods()) {
             if (method.isAnnotationPresent(SubscribeEvent.class)
                     && Modifier.isStatic(method.getModifiers()) == (target instanceof Class<?>)
-                    && method.getParameterCount() == 1) { listeners.add(new Listener(target, method)); }
+                    && method.getParameterCount() == 1) {
+                listeners.add(new Listener(target, method));
+            }
         }
     }
 

@@ -27,7 +27,9 @@ public class ResourceManager {
         Map<ResourceLocation, Resource> found = new TreeMap<>((a, b) -> a.toString().compareTo(b.toString()));
         for (Path pack : packs) {
             Path root = pack.resolve(type);
-            if (!Files.isDirectory(root)) { continue; }
+            if (!Files.isDirectory(root)) {
+                continue;
+            }
             try (Stream<Path> files = Files.walk(root)) {
                 files.filter(Files::isRegularFile).forEach(file -> {
                     Path relative = root.relativize(file);

@@ -25,7 +25,9 @@ public class Ingredient implements Predicate<ItemStack> {
     public static Ingredient m_43917_(JsonElement json) {
         ResourceLocation id = new ResourceLocation(GsonHelper.m_13906_(GsonHelper.m_13918_(json, "ingredient"), "item"));
         Item item = ForgeRegistries.ITEMS.getValue(id);
-        if (item == null) { throw new JsonSyntaxException("Unknown item '" + id + "'"); }
+        if (item == null) {
+            throw new JsonSyntaxException("Unknown item '" + id + "'");
+        }
         return new Ingredient(List.of(item));
     }
 
