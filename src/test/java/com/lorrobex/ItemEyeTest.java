@@ -38,7 +38,7 @@ class ItemEyeTest extends ModTest {
 
     @Test
     void usingAnEyeThrowsItAtTheNearestTarget() throws Exception {
-        reload(eye("e", ",'target_structures':['minecraft:stronghold','minecraft:village'],'cooldown':30"));
+        reload(file("data/t/eyes/e.json", "{'id':'t:e','icon':'t:i','target_structures':['minecraft:stronghold','minecraft:village'],'cooldown':30}"));
         ServerLevel level = host.level(Map.of(new ResourceLocation("minecraft:stronghold"), new BlockPos(0, 64, -20),
                 new ResourceLocation("minecraft:village"), new BlockPos(6, 64, 0)));
         ItemStack stack = eyeStack("e");
