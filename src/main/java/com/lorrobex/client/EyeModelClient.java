@@ -17,8 +17,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Client-only mod-bus handlers that register the per-eye models, wrap the base eye model and
- * register the thrown eye's renderer.
+ * Client-only mod-bus handlers that register the per-eye models and wrap the base eye model.
  */
 @Mod.EventBusSubscriber(
         modid = LorroBex.MODID,
