@@ -19,7 +19,6 @@ public abstract class Entity {
     private final Level level;
     private final int id = ++nextId;
     private Vec3 position = Vec3.f_82478_;
-    private Vec3 motion = Vec3.f_82478_;
     private boolean removed;
 
     protected Entity(EntityType<?> type, Level level) {
@@ -55,7 +54,8 @@ public abstract class Entity {
         return new BlockPos((int) Math.floor(position.x()), (int) Math.floor(position.y()), (int) Math.floor(position.z()));
     }
 
-    public void m_20256_(Vec3 motion) { this.motion = motion; }
+    public void m_20256_(Vec3 motion) {
+    }
 
     public void m_6478_(MoverType type, Vec3 movement) {
         position = position.m_82520_(movement.x(), movement.y(), movement.z());
