@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lorrobex.LorroBex;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +20,7 @@ import net.minecraftforge.event.AddReloadListenerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "custom_structure_eye")
+@Mod.EventBusSubscriber(modid = LorroBex.MODID)
 public class EyeDefinitionManager extends SimpleJsonResourceReloadListener {
 
     // datapack 中的 json 目录名

@@ -1,11 +1,13 @@
 package com.lorrobex.network;
 
+import com.lorrobex.LorroBex;
+
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "custom_structure_eye", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = LorroBex.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class EyeDefinitionSyncEvents {
     @SubscribeEvent
     public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {

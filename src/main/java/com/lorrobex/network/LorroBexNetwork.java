@@ -1,5 +1,6 @@
 package com.lorrobex.network;
 
+import com.lorrobex.LorroBex;
 import com.lorrobex.eye.EyeDefinitionManager;
 
 import net.minecraft.resources.ResourceLocation;
@@ -20,7 +21,7 @@ public final class LorroBexNetwork {
      * compatibility with peers on the old value.
      */
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-            new ResourceLocation("custom_structure_eye", "main"),
+            new ResourceLocation(LorroBex.MODID, "main"),
             () -> PROTOCOL_VERSION,
             PROTOCOL_VERSION::equals,
             PROTOCOL_VERSION::equals

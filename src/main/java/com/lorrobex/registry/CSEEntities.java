@@ -1,5 +1,6 @@
 package com.lorrobex.registry;
 
+import com.lorrobex.LorroBex;
 import com.lorrobex.entity.ThrownEyeEntity;
 
 import net.minecraft.world.entity.EntityType;
@@ -9,7 +10,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
 public class CSEEntities {
-    public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "custom_structure_eye");
+    public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, LorroBex.MODID);
 
     /**
      * Small 0.25 by 0.25 hitbox; the tracking range and an update interval of 1 send position

@@ -1,5 +1,6 @@
 package com.lorrobex.registry;
 
+import com.lorrobex.LorroBex;
 import com.lorrobex.item.eye.ItemEye;
 
 import net.minecraft.world.item.Item;
@@ -8,7 +9,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
 public final class CSEItems {
-    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "custom_structure_eye");
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, LorroBex.MODID);
 
     /**
      * Every eye variant shares this one item and is told apart by stack data, so all eyes stack up

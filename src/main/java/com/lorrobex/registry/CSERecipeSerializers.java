@@ -1,5 +1,6 @@
 package com.lorrobex.registry;
 
+import com.lorrobex.LorroBex;
 import com.lorrobex.recipe.EyeCraftingRecipe;
 import com.lorrobex.recipe.EyeCraftingRecipeSerializer;
 
@@ -9,7 +10,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
 public final class CSERecipeSerializers {
-    public static final DeferredRegister<RecipeSerializer<?>> SERIALIZERS = DeferredRegister.create(ForgeRegistries.RECIPE_SERIALIZERS, "custom_structure_eye");
+    public static final DeferredRegister<RecipeSerializer<?>> SERIALIZERS = DeferredRegister.create(ForgeRegistries.RECIPE_SERIALIZERS, LorroBex.MODID);
 
     /**
      * The registry name "eye_crafting" is the recipe type string that recipe JSON files must

@@ -1,5 +1,6 @@
 package com.lorrobex.registry;
 
+import com.lorrobex.LorroBex;
 import com.lorrobex.eye.EyeDefinitionManager;
 import com.lorrobex.item.eye.ItemEye;
 
@@ -13,7 +14,7 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
 
 public final class CSETabs {
-    public static final DeferredRegister<CreativeModeTab> TABS = DeferredRegister.create(Registries.f_279569_, "custom_structure_eye");
+    public static final DeferredRegister<CreativeModeTab> TABS = DeferredRegister.create(Registries.f_279569_, LorroBex.MODID);
 
     public static final RegistryObject<CreativeModeTab> CUSTOM_STRUCTURE_EYE_TAB = TABS.register("custom_structure_eye_tab", () ->
             CreativeModeTab.builder().m_257941_(Component.m_237115_("creativetabs.custom_structure_eye_tab"))
